@@ -2,6 +2,7 @@ package qiji.lz;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,15 +21,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cc.dm_video.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.uex.robot.core.net.RestClient;
 import com.uex.robot.core.net.callback.IError;
 import com.uex.robot.core.net.callback.IFailure;
 import com.uex.robot.core.net.callback.ISuccess;
 import com.uex.robot.core.utils.file.DialogUtil;
 
+import java.util.HashMap;
 import java.util.List;
 
 import miaomiaohuan0.DtcLoader;
@@ -44,6 +48,8 @@ import qiji.lz.base.BaseFragment;
 import qiji.lz.bean.MessageEvent;
 import qiji.lz.bean.cms.CmsUserInfo;
 import qiji.lz.bean.cms.CmsVodInfo;
+import qiji.lz.bean.qiji.http.config.AppHomeConfig;
+import qiji.lz.bean.qiji.http.config.AppUpdate;
 import qiji.lz.bean.response.SortBean;
 import qiji.lz.fragement.CompetitionFgNew;
 import qiji.lz.fragement.DiscoverFg;
@@ -172,7 +178,21 @@ public class MainActivity extends AppCompatActivity
 
     };
 
-    private native void checkUpdata();
+    private void checkUpdata() {
+        AppUpdate update = App.getInstance().getUpdate();
+        try {
+            if (update == null || update.getVersion_code()
+                    <= getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        DownloadDialog dialog = new DownloadDialog(this, update);
+        dialog.setDownloadClickListener(new DownloadLinkClickListener(this, update.getDownload_url(), dialog));
+        dialog.setBrowserClickListener(new BrowserDownloadClickListener(this));
+        dialog.show();
+    }
 
     public static native void displayItemNum(BottomNavigationView navigation, int index, int numValue);
 
@@ -191,27 +211,70 @@ public class MainActivity extends AppCompatActivity
     /**
      * 刷新用户信息
      */
-    private native void mineInfo();
+    private void mineInfo() {
+        RestClient.create().url("/api.php/qijiappapi.user/userInfo")
+                .params(new HashMap<String, Object>())
+                .success(new UserInfoSuccessCallback(this))
+                .failure(new UserInfoFailureCallback(this))
+                .error(new UserInfoErrorCallback(this))
+                .build().get();
+    }
 
     private native void performTask();
 
-    public native void fadeInAnimation();
+    public void fadeInAnimation() {
+        cvVideoContent.setVisibility(View.VISIBLE);
+        FadeInAnimation animation = new FadeInAnimation(this);
+        animation.setDuration(500);
+        cvVideoContent.startAnimation(animation);
+    }
 
-    public native void fadeOutAnimation();
+    public void fadeOutAnimation() {
+        FadeOutAnimation animation = new FadeOutAnimation(this);
+        animation.setDuration(500);
+        animation.setAnimationListener(new HideOnAnimationEnd(this));
+        cvVideoContent.startAnimation(animation);
+    }
 
-    public native void historyDissTime();
+    /**
+     * Fades the card in and fades it out again after 5 seconds.
+     */
+    public void historyDissTime() {
+        fadeInAnimation();
+        handler.postDelayed(new FadeOutRunnable(this), 5000);
+    }
 
     public native boolean isTablet(Context context);
 
     /**
-     * EventBus finds this subscriber through the annotation, so it must stay public and annotated
-     * even though the body is native. MAIN delivers events on the UI thread.
+     * EventBus finds this subscriber through the annotation, so it must stay public and annotated.
+     * MAIN delivers events on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public native void onAllEvent(MessageEvent event);
+    public void onAllEvent(MessageEvent event) {
+        if (event.getCode() != 8001) {
+            return;
+        }
+        CmsUserInfo userInfo = App.getUserInfo();
+        if (userInfo == null || userInfo.history == null) {
+            cvVideoContent.setVisibility(View.GONE);
+            return;
+        }
+        tv_video_title.setText(userInfo.history.getVodName());
+        btnContinue.setOnClickListener(new VodPlayClickListener(this, userInfo.history));
+        ivClose.setOnClickListener(new FadeOutClickListener(this));
+        historyDissTime();
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        if (System.currentTimeMillis() - mExitTime > 2000) {
+            BaseApplication.showToast("再按一次退出");
+            mExitTime = System.currentTimeMillis();
+        } else {
+            finish();
+        }
+    }
 
     @Override
     public native void onClick(View view);
@@ -220,10 +283,46 @@ public class MainActivity extends AppCompatActivity
     public native void onConfigurationChanged(Configuration newConfig);
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        EventBus.getDefault().register(this);
+        fragmentManager = getSupportFragmentManager();
+        rg_root = findViewById(R.id.rg_root);
+        rb_home = findViewById(R.id.rb_home);
+        cvVideoContent = findViewById(R.id.cv_video_content);
+        tv_video_title = findViewById(R.id.tv_video_title);
+        btnContinue = findViewById(R.id.btn_continue);
+        ivClose = findViewById(R.id.iv_close);
+        rg_root.setOnCheckedChangeListener(new RadioCheckListener(this));
+        DialogUtil.show(this);
+        RestClient.create().url("/api.php/qijiappapi.index/initV4")
+                .params(new HashMap<String, Object>())
+                .success(new IHttpCallBack<QJHttpResult<AppHomeConfig>>() {
+                    @Override
+                    public void onSuccess(QJHttpResult<AppHomeConfig> result) {
+                        DialogUtil.hide();
+                        if (!result.isSuccessful()) {
+                            BaseApplication.showToast(result.msg);
+                            return;
+                        }
+                        App.setHomeConfig(result.getData());
+                        rb_home.setChecked(true);
+                        handlernew.post(handlernewss);
+                        mineInfo();
+                    }
+                })
+                .failure(new LoadFailureCallback(this))
+                .build().get();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        handlernew.removeCallbacks(handlernewss);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public native void onDrawerClosed(View drawerView);
@@ -238,7 +337,13 @@ public class MainActivity extends AppCompatActivity
     public native void onDrawerStateChanged(int newState);
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     /**
      * 页面切换
@@ -246,7 +351,30 @@ public class MainActivity extends AppCompatActivity
      * @param fragmentClass
      * @return
      */
-    public native boolean showFragment(Class<? extends BaseFragment> fragmentClass);
+    public boolean showFragment(Class<? extends BaseFragment> fragmentClass) {
+        String tag = fragmentClass.getName();
+        BaseFragment fragment = (BaseFragment) fragmentManager.findFragmentByTag(tag);
+        if (fragment != null && fragment == currentFragment) {
+            return false;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment == null) {
+            try {
+                fragment = fragmentClass.newInstance();
+            } catch (Exception e) {
+                return false;
+            }
+            transaction.add(R.id.fl_content, fragment, tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
+        currentFragment = fragment;
+        return true;
+    }
 
     /**
      * 应用下载点击监听器
@@ -482,7 +610,7 @@ public class MainActivity extends AppCompatActivity
         public void onFailure() {
             // On failure no user stays set, and subscribers are still notified.
             App.setUserInfo(null);
-            EventBus.getDefault().l(new MessageEvent(8001, null));
+            EventBus.getDefault().post(new MessageEvent(8001, null));
         }
     }
 
@@ -501,7 +629,7 @@ public class MainActivity extends AppCompatActivity
             }
             // The same event is posted on success, failure and error, so subscribers refresh
             // whatever the outcome.
-            EventBus.getDefault().l(new MessageEvent(8001, null));
+            EventBus.getDefault().post(new MessageEvent(8001, null));
         }
     }
 
@@ -512,7 +640,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         public void onError(int code, String msg) {
             App.setUserInfo(null);
-            EventBus.getDefault().l(new MessageEvent(8001, null));
+            EventBus.getDefault().post(new MessageEvent(8001, null));
         }
     }
 

@@ -1,0 +1,8 @@
+package com.pelbevia.android.cling.util;
+
+public class Utils {
+
+    public static boolean isNotNull(Object obj) {
+        return obj != null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.uex.robot.core.net.callback;
+
+public interface ISuccess {
+    void onSuccess(String response);
+}
