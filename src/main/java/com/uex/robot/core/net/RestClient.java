@@ -22,11 +22,6 @@ import java.util.Map;
  */
 public class RestClient {
 
-    /**
-     * The API's base address; the system property qiji.api sets it, and it defaults to this machine.
-     */
-    public static final String BASE_URL = System.getProperty("qiji.api", "http://127.0.0.1:8686");
-
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private final String url;
@@ -48,7 +43,8 @@ public class RestClient {
     }
 
     public void get() {
-        Uri.Builder uri = Uri.parse(BASE_URL + url).buildUpon();
+        // The API's base address is a setting: the system property qiji.api, by default this machine.
+        Uri.Builder uri = Uri.parse(System.getProperty("qiji.api", "http://127.0.0.1:8686") + url).buildUpon();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             uri.appendQueryParameter(param.getKey(), String.valueOf(param.getValue()));
         }
