@@ -163,7 +163,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),dpToPx(context, 10.0f),0);
         CmsStickyTitleAdapterV4 titleAdapter = new CmsStickyTitleAdapterV4(context, layoutHelper, labelEntity);
-        titleAdapter.setMoreCallback(new CmsStickyTitleAdapterV4.MoreCallback() {
+        titleAdapter.setMoreCallback(new CmsStickyTitleAdapterV4.TitleV4MoreCallback() {
             @Override
             public void onMoreClick(LabelList labelEntity) {
                 // The more-button opens the full list for this label, identified by its label type
@@ -526,7 +526,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),0,0);
         CmsStickyScheduleTitleAdapterV4 titleRankAdapter = new CmsStickyScheduleTitleAdapterV4(context, layoutHelper, labelEntity);
-        titleRankAdapter.setMoreCallback(new CmsStickyScheduleTitleAdapterV4.MoreCallback() {
+        titleRankAdapter.setMoreCallback(new CmsStickyScheduleTitleAdapterV4.ScheduleMoreCallback() {
             @Override
             public void onMoreClick() {
                 BaseApplication.showToast("进排行榜界面Ac");
@@ -629,7 +629,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),dpToPx(context, 10.0f),0);
         CmsStickyRankTitleAdapterV4 titleRankAdapter = new CmsStickyRankTitleAdapterV4(context, layoutHelper, labelEntity);
-        titleRankAdapter.setMoreCallback(new CmsStickyRankTitleAdapterV4.MoreCallback() {
+        titleRankAdapter.setMoreCallback(new CmsStickyRankTitleAdapterV4.RankMoreCallback() {
             @Override
             public void onMoreClick() {
                 Map<String, Object> parmas = new HashMap<>();

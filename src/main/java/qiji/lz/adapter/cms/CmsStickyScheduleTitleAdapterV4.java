@@ -203,7 +203,7 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
         holder1.title.setText(homeVO.getLabel_name());
 
         if (homeVO.getLabel_icon() != null && homeVO.getLabel_icon().length() != 0) {
-            Glide.with(mContext).load(homeVO.getLabel_icon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(PlayerUtils.dpToPx(4, mContext)))).into(holder1.icon);
+            Glide.with(mContext).load(homeVO.getLabel_icon()).apply(RequestOptions.bitmapTransform(new RoundedCorners(PlayerUtils.dp2px(mContext, 4)))).into(holder1.icon);
             holder1.icon.setVisibility(View.VISIBLE);
         } else {
             holder1.icon.setVisibility(View.GONE);
