@@ -692,6 +692,9 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
                         // current sections.
                         if (result.isSuccessful()){
                             App.setHomeConfig(result.getData());
+                            for (CategoryLabel category : result.getData().getCategory_list()) {
+                                if (category.getType_id() == categoryLabel.getType_id()) categoryLabel = category;
+                            }
                             buildSections();
                         }else{
                             BaseApplication.showToast(result.msg);
