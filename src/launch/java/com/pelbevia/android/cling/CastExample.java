@@ -17,7 +17,6 @@ import org.fourthline.cling.support.model.b;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import java.util.List;
  * Run: mvn -q test -Dtest=CastExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class CastExample {
 
     private static final String RENDERER = "urn:schemas-upnp-org:device:MediaRenderer:1";

@@ -2,19 +2,12 @@ package qiji.lz.adapter.cms;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cc.dm_video.R;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -23,36 +16,15 @@ import qiji.lz.bean.qiji.http.config.EntryList;
 import qiji.lz.util.ImageLoader;
 
 /**
- * One-row section with a horizontal strip of quick entries (icon and name). A tapped entry is
- * reported through HorizontalListCallback.
+ * One-row section with a horizontal strip of quick entries (icon and name). A tapped entry is reported through
+ * HorizontalListCallback.
  */
-public class CmsHorizontalQuickEntryAdapter extends DelegateAdapter.Adapter {
+public class CmsHorizontalQuickEntryAdapter extends ListRowAdapterV4<EntryList> {
 
-    private Context mContext;
-    /**
-     * Every position of this adapter reports this one view type, so a rebuilt page never hands
-     * its recycled rows to another kind of section.
-     */
-    private static final int VIEW_TYPE_QUICK_ENTRY = 0x3003;
-    private int mCount = 1;
-    private LayoutHelper mLayoutHelper;
     private HorizontalListCallback horizontalListCallback;
-    private List<EntryList> mData;
 
     public CmsHorizontalQuickEntryAdapter(Context context, LayoutHelper layoutHelper, List<EntryList> data) {
-        mContext = context;
-        mLayoutHelper = layoutHelper;
-        mData = data;
-    }
-
-    static class QuickEntryViewHolder extends RecyclerView.ViewHolder {
-        private RecyclerView entries;
-
-        public QuickEntryViewHolder(@NonNull View itemView) {
-            super(itemView);
-            entries = itemView.findViewById(R.id.rv_list);
-            entries.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        }
+        super(context, layoutHelper, data, 0x3003, R.layout.item_entry_v4, LinearLayoutManager.HORIZONTAL, false);
     }
 
     public interface HorizontalListCallback {
@@ -64,47 +36,17 @@ public class CmsHorizontalQuickEntryAdapter extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public int getItemCount() {
-        return mCount;
+    protected void convert(BaseViewHolder helper, EntryList item) {
+        helper.setText(R.id.tv_name, item.getName());
+        if (!TextUtils.isEmpty(item.getIcon())) {
+            ImageLoader.loadImage(mContext, item.getIcon(), helper.getView(R.id.iv_icon));
+        }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        QuickEntryViewHolder holder1 = (QuickEntryViewHolder) holder;
-        BaseQuickAdapter<EntryList, BaseViewHolder> entryAdapter = new BaseQuickAdapter<EntryList, BaseViewHolder>(R.layout.item_entry_v4, mData) {
-            @Override
-            protected void convert(BaseViewHolder helper, EntryList item) {
-                helper.setText(R.id.tv_name, item.getName());
-                if (!TextUtils.isEmpty(item.getIcon())) {
-                    ImageLoader.loadImage(mContext, item.getIcon(), helper.getView(R.id.iv_icon));
-                }
-            }
-        };
-        entryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (horizontalListCallback != null) {
-                    horizontalListCallback.onQuickEntryClick(mData.get(position));
-                }
-            }
-        });
-        holder1.entries.setAdapter(entryAdapter);
+    protected void onItemClick(EntryList item) {
+        if (horizontalListCallback != null) {
+            horizontalListCallback.onQuickEntryClick(item);
+        }
     }
-
-    @Override
-    public int getItemViewType(int position) {
-        return VIEW_TYPE_QUICK_ENTRY;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return mLayoutHelper;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new QuickEntryViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_list_row_v4, parent, false));
-    }
-
 }

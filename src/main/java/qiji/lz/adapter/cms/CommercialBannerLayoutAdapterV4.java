@@ -2,20 +2,12 @@ package qiji.lz.adapter.cms;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cc.dm_video.R;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -24,37 +16,15 @@ import qiji.lz.bean.qiji.http.config.CommercialList;
 import qiji.lz.util.ImageLoader;
 
 /**
- * One-row banner section of commercials: a horizontal list with one picture page per commercial,
- * turned by swiping. A tapped page is reported through BannerCallback.
+ * One-row banner section of commercials: one picture page per commercial, turned by swiping. A tapped page is
+ * reported through BannerCallback.
  */
-public class CommercialBannerLayoutAdapterV4 extends DelegateAdapter.Adapter {
+public class CommercialBannerLayoutAdapterV4 extends ListRowAdapterV4<CommercialList> {
 
-    private Context mContext;
-    /**
-     * Every position of this adapter reports this one view type, so a rebuilt page never hands
-     * its recycled rows to another kind of section.
-     */
-    private static final int VIEW_TYPE_COMMERCIAL = 0x3006;
-    private int mCount = 1;
-    private LayoutHelper mLayoutHelper;
     private BannerCallback bannerCallback;
-    private List<CommercialList> mData;
 
     public CommercialBannerLayoutAdapterV4(Context context, LayoutHelper layoutHelper, List<CommercialList> data) {
-        mContext = context;
-        mLayoutHelper = layoutHelper;
-        mData = data;
-    }
-
-    static class CommercialViewHolder extends RecyclerView.ViewHolder {
-        private RecyclerView pages;
-
-        public CommercialViewHolder(@NonNull View itemView) {
-            super(itemView);
-            pages = itemView.findViewById(R.id.rv_list);
-            pages.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            new PagerSnapHelper().attachToRecyclerView(pages);
-        }
+        super(context, layoutHelper, data, 0x3006, R.layout.item_commercial_v4, LinearLayoutManager.HORIZONTAL, true);
     }
 
     public interface BannerCallback {
@@ -66,46 +36,16 @@ public class CommercialBannerLayoutAdapterV4 extends DelegateAdapter.Adapter {
     }
 
     @Override
-    public int getItemCount() {
-        return mCount;
+    protected void convert(BaseViewHolder helper, CommercialList item) {
+        if (!TextUtils.isEmpty(item.getPic())) {
+            ImageLoader.loadImage(mContext, item.getPic(), helper.getView(R.id.iv_pic));
+        }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CommercialViewHolder holder1 = (CommercialViewHolder) holder;
-        BaseQuickAdapter<CommercialList, BaseViewHolder> pageAdapter = new BaseQuickAdapter<CommercialList, BaseViewHolder>(R.layout.item_commercial_v4, mData) {
-            @Override
-            protected void convert(BaseViewHolder helper, CommercialList item) {
-                if (!TextUtils.isEmpty(item.getPic())) {
-                    ImageLoader.loadImage(mContext, item.getPic(), helper.getView(R.id.iv_pic));
-                }
-            }
-        };
-        pageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (bannerCallback != null) {
-                    bannerCallback.onBannerClick(mData.get(position));
-                }
-            }
-        });
-        holder1.pages.setAdapter(pageAdapter);
+    protected void onItemClick(CommercialList item) {
+        if (bannerCallback != null) {
+            bannerCallback.onBannerClick(item);
+        }
     }
-
-    @Override
-    public int getItemViewType(int position) {
-        return VIEW_TYPE_COMMERCIAL;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return mLayoutHelper;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CommercialViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_list_row_v4, parent, false));
-    }
-
 }

@@ -11,10 +11,8 @@ import org.fourthline.cling.support.model.b;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class CastResponseTest {
 
     @Test
