@@ -56,16 +56,15 @@ public class CmsGridLayoutAdapterV4 extends DelegateAdapter.Adapter {
         mCount = data.size();
     }
 
-    static class GridViewHolder extends RecyclerView.ViewHolder {
-        private ImageView pic;
-        private TextView name;
-        private TextView remarks;
-
-        public GridViewHolder(@NonNull View itemView) {
-            super(itemView);
-            pic = itemView.findViewById(R.id.iv_pic);
-            name = itemView.findViewById(R.id.tv_name);
-            remarks = itemView.findViewById(R.id.tv_remarks);
+    /**
+     * Shows a video on an item_vod_v4 card: picture, name and remarks. The grid, the 1+2 cards and the strip
+     * all bind their cards here.
+     */
+    static void bindVod(Context context, View card, VodBean item) {
+        ((TextView) card.findViewById(R.id.tv_name)).setText(item.getVodName());
+        ((TextView) card.findViewById(R.id.tv_remarks)).setText(item.getVod_remarks());
+        if (!TextUtils.isEmpty(item.getVod_pic())) {
+            ImageLoader.loadImage(context, item.getVod_pic(), (ImageView) card.findViewById(R.id.iv_pic));
         }
     }
 
@@ -84,14 +83,9 @@ public class CmsGridLayoutAdapterV4 extends DelegateAdapter.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        GridViewHolder holder1 = (GridViewHolder) holder;
         final VodBean item = mData.get(position);
-        holder1.name.setText(item.getVodName());
-        holder1.remarks.setText(item.getVod_remarks());
-        if (!TextUtils.isEmpty(item.getVod_pic())) {
-            ImageLoader.loadImage(mContext, item.getVod_pic(), holder1.pic);
-        }
-        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+        bindVod(mContext, holder.itemView, item);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (gridCallback != null) {
@@ -114,7 +108,8 @@ public class CmsGridLayoutAdapterV4 extends DelegateAdapter.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GridViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_v4, parent, false));
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vod_v4, parent, false)) {
+        };
     }
 
 }

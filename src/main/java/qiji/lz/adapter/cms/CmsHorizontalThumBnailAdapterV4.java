@@ -1,7 +1,6 @@
 package qiji.lz.adapter.cms;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -13,7 +12,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import qiji.lz.bean.cms.VodBean;
-import qiji.lz.util.ImageLoader;
 
 /**
  * One-row section with a horizontal strip of videos (picture, name and remarks). A tapped video is reported
@@ -49,11 +47,7 @@ public class CmsHorizontalThumBnailAdapterV4 extends ListRowAdapterV4<VodBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, VodBean item) {
-        helper.setText(R.id.tv_name, item.getVodName());
-        helper.setText(R.id.tv_remarks, item.getVod_remarks());
-        if (!TextUtils.isEmpty(item.getVod_pic())) {
-            ImageLoader.loadImage(mContext, item.getVod_pic(), helper.getView(R.id.iv_pic));
-        }
+        CmsGridLayoutAdapterV4.bindVod(mContext, helper.itemView, item);
     }
 
     @Override

@@ -1,12 +1,9 @@
 package qiji.lz.adapter.cms;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import java.util.List;
 
 import qiji.lz.bean.cms.VodBean;
-import qiji.lz.util.ImageLoader;
 
 /**
  * One-row section of three videos: a wide card for the first, two half-width cards below it. A
@@ -74,11 +70,7 @@ public class CmsOnePlusTwoAdapterV4 extends DelegateAdapter.Adapter {
         for (int i = 0; i < holder1.cards.length; i++) {
             final VodBean item = mData.get(i);
             View card = holder1.cards[i];
-            ((TextView) card.findViewById(R.id.tv_name)).setText(item.getVodName());
-            ((TextView) card.findViewById(R.id.tv_remarks)).setText(item.getVod_remarks());
-            if (!TextUtils.isEmpty(item.getVod_pic())) {
-                ImageLoader.loadImage(mContext, item.getVod_pic(), (ImageView) card.findViewById(R.id.iv_pic));
-            }
+            CmsGridLayoutAdapterV4.bindVod(mContext, card, item);
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
