@@ -88,10 +88,12 @@ public class HomeFragmentV4Test {
 
     @Test
     public void pullToRefreshRebuildsFromTheServersNewData() throws Exception {
-        // "推荐" becomes: an unknown type, rank and schedule without lists, 1+N with one video.
+        // "推荐" becomes: a notice, an unknown type, rank and schedule without lists, 1+N with one
+        // video. Its default title then takes the slot that a titled section held before.
         JsonObject data = server.data();
         data.getAsJsonObject("/api.php/qijiappapi.index/initV4").getAsJsonArray("category_list").get(0)
-                .getAsJsonObject().add("label_list", JsonParser.parseString("[{label_type:'soon'},"
+                .getAsJsonObject().add("label_list", JsonParser.parseString("[{label_type:'notification',"
+                + "notification_list:[{content:'停更一周'}]},{label_type:'soon'},"
                 + "{label_name:'榜',label_type:'watched'},{label_name:'日历',label_type:'schedule'},"
                 + "{label_name:'精选',label_type:'one_plus_n',vod_list:[{vod_id:104,vod_name:'南城旧事'}]}]"));
         server.write(data);
@@ -100,9 +102,9 @@ public class HomeFragmentV4Test {
         // The unknown type only says so; rank and schedule without lists are left out; 1+N with
         // fewer than three videos falls back to a grid under its title.
         assertEquals("后台未配置数据,请联系管理人员", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(CmsStickyTitleAdapterV4.class, CmsGridLayoutAdapterV4.class,
-                CmsStickyTitleAdapterV4Default.class), sections());
-        assertTrue(texts(at(1)).startsWith("南城旧事"));
+        assertEquals(Arrays.asList(HomeNoticeAdapterV4.class, CmsStickyTitleAdapterV4.class,
+                CmsGridLayoutAdapterV4.class, CmsStickyTitleAdapterV4Default.class), sections());
+        assertTrue(texts(at(2)).startsWith("南城旧事"));
     }
 
     @Test

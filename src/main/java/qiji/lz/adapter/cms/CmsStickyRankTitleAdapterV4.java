@@ -36,6 +36,7 @@ import qiji.lz.util.BounceEdgeEffectFactory;
 public class CmsStickyRankTitleAdapterV4 extends DelegateAdapter.Adapter {
 
     private Context mContext;
+    private static final int VIEW_TYPE_RANK_TITLE = 0x3009;
     private int mCount = 1;
     private LayoutHelper mLayoutHelper;
     private RankMoreCallback moreCallback;
@@ -117,6 +118,11 @@ public class CmsStickyRankTitleAdapterV4 extends DelegateAdapter.Adapter {
         }
 
         bindrvRank(holder1.rankList);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return VIEW_TYPE_RANK_TITLE;
     }
 
     @Override

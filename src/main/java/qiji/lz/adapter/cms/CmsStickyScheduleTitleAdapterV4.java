@@ -38,6 +38,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
 
     private Context mContext;
+    private static final int VIEW_TYPE_SCHEDULE_TITLE = 0x300A;
     private int mCount = 1;
     private LayoutHelper mLayoutHelper;
     private ScheduleMoreCallback moreCallback;
@@ -212,6 +213,11 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
         // Runs on every bind, but only the first call does the full setup.
         bindrvRank(holder1.rankList, holder1.fadeLeft, holder1.fadeRight);
 
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return VIEW_TYPE_SCHEDULE_TITLE;
     }
 
     @Override

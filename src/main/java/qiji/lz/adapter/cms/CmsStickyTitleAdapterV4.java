@@ -29,6 +29,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class CmsStickyTitleAdapterV4 extends DelegateAdapter.Adapter {
 
     private Context mContext;
+    private static final int VIEW_TYPE_TITLE = 0x3008;
     private int mCount = 1;
     private LayoutHelper mLayoutHelper;
     private TitleV4MoreCallback moreCallback;
@@ -94,6 +95,11 @@ public class CmsStickyTitleAdapterV4 extends DelegateAdapter.Adapter {
         } else {
             holder1.icon.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return VIEW_TYPE_TITLE;
     }
 
     @Override

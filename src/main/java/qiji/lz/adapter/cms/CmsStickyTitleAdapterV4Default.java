@@ -24,6 +24,7 @@ import qiji.lz.bean.qiji.http.config.LabelList;
 public class CmsStickyTitleAdapterV4Default extends DelegateAdapter.Adapter {
 
     private Context mContext;
+    private static final int VIEW_TYPE_DEFAULT_TITLE = 0x300B;
     private int mCount = 1;
     private LayoutHelper mLayoutHelper;
 
@@ -55,6 +56,11 @@ public class CmsStickyTitleAdapterV4Default extends DelegateAdapter.Adapter {
         DefaultViewHolder holder1 = (DefaultViewHolder) holder;
         // Hidden on every bind because this header has no more action and no click listener.
         holder1.moreView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return VIEW_TYPE_DEFAULT_TITLE;
     }
 
     @Override
