@@ -401,12 +401,12 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
     private void addOnePlusNSection(LabelList labelEntity) {
         //1+2 小海报 只拿前三条视频数据显示
         List<VodBean> cur_vod_list = labelEntity.getVod_list();
-        // With fewer than three videos, or none, the label falls back to an ordinary video grid.
-        // Its title was already added by addLabelTitle, because one_plus_n is one of the titled
-        // types.
+        // With fewer than three videos the label falls back to an ordinary video grid; with no list
+        // it adds nothing. Its title was already added by addLabelTitle, because one_plus_n is one
+        // of the titled types.
         if (cur_vod_list ==null ||cur_vod_list.size()<3){
             //显示多图显示
-            addVideoListSection(labelEntity);
+            if (cur_vod_list != null) addVideoListSection(labelEntity);
             return;
         }else{
             //取前三个数据
@@ -517,9 +517,9 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
      * @param labelEntity 周几漫画
      */
     private void addScheduleSection(LabelList labelEntity) {
-        // Needs a non-null schedule list whose first entry is non-null; otherwise the whole
+        // Needs a non-empty schedule list whose first entry is non-null; otherwise the whole
         // section, title and grid, is left out.
-        if (labelEntity.getSchedule_list()==null || labelEntity.getSchedule_list().get(0)==null){
+        if (labelEntity.getSchedule_list()==null || labelEntity.getSchedule_list().isEmpty() || labelEntity.getSchedule_list().get(0)==null){
             return;
         }
         recycledViewPool.setMaxRecycledViews(nextViewType++, 1);
@@ -619,9 +619,9 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
      * @param labelEntity 排行榜，横向滚动
      */
     private void addRankSection(LabelList labelEntity) {
-        // Needs a non-null rank list whose first entry is non-null; otherwise neither the rank
+        // Needs a non-empty rank list whose first entry is non-null; otherwise neither the rank
         // title nor the strip is added.
-        if (labelEntity.getRank_list()==null || labelEntity.getRank_list().get(0)==null){
+        if (labelEntity.getRank_list()==null || labelEntity.getRank_list().isEmpty() || labelEntity.getRank_list().get(0)==null){
             return;
         }
 
@@ -679,7 +679,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
 
     /**
      * Fetches the home config. On success it is stored in App before the sections are rebuilt, so
-     * the click handlers read the new system_type_id. Failure and error only show a toast.
+     * the click handlers read the new system_type_id. Failure and error show a toast and end the
+     * refresh as failed.
      */
     public void loadHomeConfig(){
         HashMap<String, Object> stringHashMap = new HashMap<>();
@@ -698,17 +699,20 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
                             buildSections();
                         }else{
                             BaseApplication.showToast(result.msg);
+                            refreshLayout.finishRefresh(false);
                         }
                     }
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
                 BaseApplication.showToast("加载失败 ");
+                refreshLayout.finishRefresh(false);
             }
         }).error(new IError() {
             @Override
             public void onError(int code, String msg) {
                 BaseApplication.showToast("IError"+code);
+                refreshLayout.finishRefresh(false);
             }
         }).build().get();
     }

@@ -19,6 +19,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -88,19 +89,34 @@ public class HomeFragmentV4Test {
 
     @Test
     public void pullToRefreshRebuildsFromTheServersNewData() throws Exception {
-        // "推荐" becomes: a notice, an unknown type, rank and schedule without lists, 1+N with one
-        // video. Its default title then takes the slot that a titled section held before.
+        // A refresh that fails keeps the sections and ends, so the next pull starts a new one.
         JsonObject data = server.data();
+        JsonObject config = data.remove("/api.php/qijiappapi.index/initV4").getAsJsonObject();
+        server.write(data);
+        SmartRefreshLayout refresh = page.requireView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        CmsServer.settle();
+        assertEquals("IError404", ShadowToast.getTextOfLatestToast());
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(17, sections().size());
+
+        // "推荐" becomes: a notice, an unknown type, rank and schedule without lists or with empty
+        // ones, 1+N with one video and 1+N with no list. Its default title then takes the slot that
+        // a titled section held before.
+        data.add("/api.php/qijiappapi.index/initV4", config);
         data.getAsJsonObject("/api.php/qijiappapi.index/initV4").getAsJsonArray("category_list").get(0)
                 .getAsJsonObject().add("label_list", JsonParser.parseString("[{label_type:'notification',"
                 + "notification_list:[{content:'停更一周'}]},{label_type:'soon'},"
                 + "{label_name:'榜',label_type:'watched'},{label_name:'日历',label_type:'schedule'},"
-                + "{label_name:'精选',label_type:'one_plus_n',vod_list:[{vod_id:104,vod_name:'南城旧事'}]}]"));
+                + "{label_type:'watched',rank_list:[]},{label_type:'schedule',schedule_list:[]},"
+                + "{label_name:'精选',label_type:'one_plus_n',vod_list:[{vod_id:104,vod_name:'南城旧事'}]},"
+                + "{label_type:'one_plus_n'}]"));
         server.write(data);
-        ((SmartRefreshLayout) page.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
+        refresh.autoRefresh();
         CmsServer.settle();
-        // The unknown type only says so; rank and schedule without lists are left out; 1+N with
-        // fewer than three videos falls back to a grid under its title.
+        // The unknown type only says so; rank and schedule without entries are left out; 1+N with
+        // fewer than three videos falls back to a grid under its title, and without a list adds
+        // nothing.
         assertEquals("后台未配置数据,请联系管理人员", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(HomeNoticeAdapterV4.class, CmsStickyTitleAdapterV4.class,
                 CmsGridLayoutAdapterV4.class, CmsStickyTitleAdapterV4Default.class), sections());
