@@ -103,13 +103,13 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
      */
     CmsBannerLayoutAdapterV4 bannerAdapter;
     /**
-     * Holds the grid of the schedule section built last; every schedule title's onScheduleSelected
-     * swaps data into this one grid.
+     * Holds the grid of the schedule section built last; each schedule title's onScheduleSelected
+     * swaps data into the grid built with it.
      */
     CmsGridLayoutAdapterV4 gridAdapter;
     /**
-     * Holds the strip of the rank section built last; every rank title's onRankSelected pushes its
-     * list into this one strip.
+     * Holds the strip of the rank section built last; each rank title's onRankSelected pushes its
+     * list into the strip built with it.
      */
     CmsHorizontalThumBnailAdapterV4 thumbnailAdapter;
 
@@ -526,6 +526,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),0,0);
         CmsStickyScheduleTitleAdapterV4 titleRankAdapter = new CmsStickyScheduleTitleAdapterV4(context, layoutHelper, labelEntity);
+        // The grid under this title, set once it is built below.
+        final CmsGridLayoutAdapterV4[] grid = new CmsGridLayoutAdapterV4[1];
         titleRankAdapter.setMoreCallback(new CmsStickyScheduleTitleAdapterV4.ScheduleMoreCallback() {
             @Override
             public void onMoreClick() {
@@ -534,12 +536,12 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
 
             @Override
             public void onScheduleSelected(ScheduleEntity item) {
-                if (gridAdapter!=null) {
+                if (grid[0]!=null) {
                     Log.e(TAG, "clickTag: "+item.getVod_list().size());
                     // Replaces the grid's data with the selected day's videos. The pool limit for
                     // this view type stays at the size of the first schedule's list.
-                    gridAdapter.updateData(item.getVod_list());
-                    gridAdapter.notifyDataSetChanged();
+                    grid[0].updateData(item.getVod_list());
+                    grid[0].notifyDataSetChanged();
                 }
             }
         });
@@ -565,6 +567,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
                 labelEntity.getSchedule_list().get(0).getVod_list(),
                 labelEntity.getSchedule_list().get(0).getVod_list().size(),
                 0);
+        grid[0] = gridAdapter;
         gridAdapter.setGridCallback(new CmsGridLayoutAdapterV4.GridCallback() {
             @Override
             public void onGridItemClick(VodBean item) {
@@ -629,6 +632,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),dpToPx(context, 10.0f),0);
         CmsStickyRankTitleAdapterV4 titleRankAdapter = new CmsStickyRankTitleAdapterV4(context, layoutHelper, labelEntity);
+        // The strip under this title, set once it is built below.
+        final CmsHorizontalThumBnailAdapterV4[] strip = new CmsHorizontalThumBnailAdapterV4[1];
         titleRankAdapter.setMoreCallback(new CmsStickyRankTitleAdapterV4.RankMoreCallback() {
             @Override
             public void onMoreClick() {
@@ -640,8 +645,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
             @Override
             public void onRankSelected(RankEntity item) {
                 Log.e(TAG, "clickTag: "+item.getVod_list().size());
-                if (thumbnailAdapter!=null) {
-                    thumbnailAdapter.setNewData(item.getVod_list());
+                if (strip[0]!=null) {
+                    strip[0].setNewData(item.getVod_list());
                 }
             }
         });
@@ -649,7 +654,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
 
 
         // The strip starts with the first rank's videos; selecting another rank replaces them
-        // through thumbnailAdapter.
+        // through strip.
         recycledViewPool.setMaxRecycledViews(nextViewType++, labelEntity.getRank_list().get(0).getVod_list().size());
         MarginLayoutHelper layoutHelper1 = new SingleLayoutHelper();
         // Direction 2 drops the side margins, so the strip runs edge to edge; other values keep
@@ -661,6 +666,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         }
 
         thumbnailAdapter = new CmsHorizontalThumBnailAdapterV4(context, layoutHelper1, labelEntity.getRank_list().get(0).getVod_list(),2);
+        strip[0] = thumbnailAdapter;
         thumbnailAdapter.setHorizontalListCallback(new CmsHorizontalThumBnailAdapterV4.HorizontalListCallback() {
             @Override
             public void onHorizontalItemClick(VodBean item) {
