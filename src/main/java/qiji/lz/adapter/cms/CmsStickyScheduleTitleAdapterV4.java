@@ -125,9 +125,9 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
             return;
         }
 
-        // Reached on later binds. Only the layout manager, edge effect and shared adapter are
-        // attached here. The scroll listener, initial fade update and initial selection callback
-        // run on the first call only.
+        // Reached on later binds. A new view gets the layout manager, edge effect, shared adapter,
+        // scroll listener and fade update. The initial selection callback runs on the first call
+        // only.
         if (rv.getAdapter() == null) {
             // 如果未设置 Adapter，则重新初始化
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -135,6 +135,13 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
             rv.setLayoutManager(layoutManager);
             rv.setEdgeEffectFactory(new BounceEdgeEffectFactory());
             rv.setAdapter(horizontalListViewAdapters);
+            rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    updateFadeVisibility(recyclerView, fadeLeft, fadeRight);
+                }
+            });
+            rv.post(() -> updateFadeVisibility(rv, fadeLeft, fadeRight));
         }
     }
 
