@@ -746,8 +746,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
     @Override
     public View initView() {
         View view = View.inflate(context, R.layout.fragment_base_v4, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.rv);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         return view;
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,7 +63,7 @@ public class CmsGridLayoutAdapterV4 extends DelegateAdapter.Adapter {
         ((TextView) card.findViewById(R.id.tv_name)).setText(item.getVodName());
         ((TextView) card.findViewById(R.id.tv_remarks)).setText(item.getVod_remarks());
         if (!TextUtils.isEmpty(item.getVod_pic())) {
-            ImageLoader.loadImage(context, item.getVod_pic(), (ImageView) card.findViewById(R.id.iv_pic));
+            ImageLoader.loadImage(context, item.getVod_pic(), card.findViewById(R.id.iv_pic));
         }
     }
 

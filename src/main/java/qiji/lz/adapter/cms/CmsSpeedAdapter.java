@@ -30,8 +30,8 @@ public class CmsSpeedAdapter extends BaseQuickAdapter<SpeedBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, SpeedBean item) {
-        LinearLayout container = (LinearLayout) helper.getView(R.id.ll_vip_speed);
-        TextView tv_vip_speed_name = (TextView) helper.getView(R.id.tv_vip_speed_name);
+        LinearLayout container = helper.getView(R.id.ll_vip_speed);
+        TextView tv_vip_speed_name = helper.getView(R.id.tv_vip_speed_name);
         tv_vip_speed_name.setText(item.speedName);
         // Both branches set the selected state explicitly, because a recycled row would otherwise
         // keep the state from the item it showed before.

@@ -26,7 +26,7 @@ public class ClingPositionResponse extends BaseClingResponse<b>
      * override whatever the response holds.
      */
     public ClingPositionResponse(long positionMs, long durationMs) {
-        super((c) null);
+        super(null);
         this.mPositionMs = positionMs;
         this.mDurationMs = durationMs;
     }
@@ -38,7 +38,7 @@ public class ClingPositionResponse extends BaseClingResponse<b>
             b response = this.getResponse();
             // Returns 0 without a response; otherwise the value is scaled by 1000 in long
             // arithmetic, so 90 gives 90000.
-            return response != null ? (long) response.e() * 1000L : 0L;
+            return response != null ? response.e() * 1000L : 0L;
         }
     }
 
@@ -47,7 +47,7 @@ public class ClingPositionResponse extends BaseClingResponse<b>
             return this.mPositionMs;
         } else {
             b response = this.getResponse();
-            return response != null ? (long) response.f() * 1000L : 0L;
+            return response != null ? response.f() * 1000L : 0L;
         }
     }
 }

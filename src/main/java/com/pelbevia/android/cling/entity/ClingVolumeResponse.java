@@ -20,6 +20,6 @@ public class ClingVolumeResponse extends BaseClingResponse<Integer> {
      * Integer result.
      */
     public ClingVolumeResponse(int volume) {
-        super((c) null, volume);
+        super(null, volume);
     }
 }
