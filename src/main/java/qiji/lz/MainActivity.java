@@ -527,10 +527,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // Unlike the bottom navigation listener, this one also handles rb_discover. Ids not
             // listed here are ignored.
-            switch (i) {
+            switch (checkedId) {
                 //首页
                 case R.id.rb_home:
                     if ("1".equals(App.getInstance().getConfig().getNew_ui_enabled())) {

@@ -525,10 +525,10 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         recycledViewPool.setMaxRecycledViews(nextViewType++, 1);
         MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMargin(dpToPx(context, 10.0f), dpToPx(context, 10.0f),0,0);
-        CmsStickyScheduleTitleAdapterV4 titleRankAdapter = new CmsStickyScheduleTitleAdapterV4(context, layoutHelper, labelEntity);
+        CmsStickyScheduleTitleAdapterV4 titleScheduleAdapter = new CmsStickyScheduleTitleAdapterV4(context, layoutHelper, labelEntity);
         // The grid under this title, set once it is built below.
         final CmsGridLayoutAdapterV4[] grid = new CmsGridLayoutAdapterV4[1];
-        titleRankAdapter.setMoreCallback(new CmsStickyScheduleTitleAdapterV4.ScheduleMoreCallback() {
+        titleScheduleAdapter.setMoreCallback(new CmsStickyScheduleTitleAdapterV4.ScheduleMoreCallback() {
             @Override
             public void onMoreClick() {
                 BaseApplication.showToast("进排行榜界面Ac");
@@ -545,7 +545,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
                 }
             }
         });
-        sectionAdapters.add(titleRankAdapter);
+        sectionAdapters.add(titleScheduleAdapter);
 
         //首个排期的视频网格，切换排期时替换数据
         recycledViewPool.setMaxRecycledViews(nextViewType++, labelEntity.getSchedule_list().get(0).getVod_list().size());
@@ -637,9 +637,9 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
         titleRankAdapter.setMoreCallback(new CmsStickyRankTitleAdapterV4.RankMoreCallback() {
             @Override
             public void onMoreClick() {
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put(JumpHelper.TITLE_KEY, "排行榜");
-                JumpHelper.getInstance().jumpByRoute("ranking", parmas);
+                Map<String, Object> params = new HashMap<>();
+                params.put(JumpHelper.TITLE_KEY, "排行榜");
+                JumpHelper.getInstance().jumpByRoute("ranking", params);
             }
 
             @Override

@@ -73,8 +73,8 @@ public class CmsStickyRankTitleAdapterV4 extends DelegateAdapter.Adapter {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // All flags are cleared first, so exactly one tag is checked once the tapped one
                 // is set.
-                for(TypeTagBean tmp : typeTagBeans){
-                    tmp.ischecked = false;
+                for(TypeTagBean tag : typeTagBeans){
+                    tag.ischecked = false;
                 }
                 typeTagBeans.get(position).ischecked = true;
                 rankAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
     private ScheduleMoreCallback moreCallback;
     private LabelList homeVO;
     private int selectedPosition = 0; // 默认显示第一个，后续会设置为今天
-    private ScheduleTagAdapter horizontalListViewAdapters;
+    private ScheduleTagAdapter scheduleTagAdapter;
     private List<TypeTagBean> mItemBeanList;
 
     public CmsStickyScheduleTitleAdapterV4(Context mContext, LayoutHelper layoutHelper, LabelList homeVO) {
@@ -60,8 +60,8 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
      * selection. Later calls only attach the existing adapter to a RecyclerView that has none, so
      * the checked tab survives rebinding.
      */
-    private void bindrvRank(RecyclerView rv, View fadeLeft, View fadeRight) {
-        if (horizontalListViewAdapters == null) {
+    private void bindrvSchedule(RecyclerView rv, View fadeLeft, View fadeRight) {
+        if (scheduleTagAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv.setLayoutManager(layoutManager);
@@ -74,8 +74,8 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
                 mItemBeanList.add(new TypeTagBean(scheduleEntity.getWeek_name(), i == selectedPosition));
                 i++;
             }
-            horizontalListViewAdapters = new ScheduleTagAdapter(mItemBeanList);
-            rv.setAdapter(horizontalListViewAdapters);
+            scheduleTagAdapter = new ScheduleTagAdapter(mItemBeanList);
+            rv.setAdapter(scheduleTagAdapter);
 
             // 设置滚动监听
             rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -104,19 +104,19 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
             }
             });
 
-            horizontalListViewAdapters.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            scheduleTagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped tab becomes the adapter-wide selection.
                 selectedPosition = position;
                 // 更新数据模型中的选中状态
-                List<TypeTagBean> currentData = horizontalListViewAdapters.getData();
+                List<TypeTagBean> currentData = scheduleTagAdapter.getData();
                 for (int i = 0; i < currentData.size(); i++) {
                     // After this loop exactly one tag is checked.
                     currentData.get(i).ischecked = (i == position);
                 }
                 // 通知适配器数据改变
-                horizontalListViewAdapters.notifyItemRangeChanged(0, currentData.size());
+                scheduleTagAdapter.notifyItemRangeChanged(0, currentData.size());
                 if (moreCallback != null) {
                     moreCallback.onScheduleSelected(homeVO.getSchedule_list().get(position));
                 }
@@ -134,7 +134,7 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv.setLayoutManager(layoutManager);
             rv.setEdgeEffectFactory(new BounceEdgeEffectFactory());
-            rv.setAdapter(horizontalListViewAdapters);
+            rv.setAdapter(scheduleTagAdapter);
             rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -218,7 +218,7 @@ public class CmsStickyScheduleTitleAdapterV4 extends DelegateAdapter.Adapter {
         }
 
         // Runs on every bind, but only the first call does the full setup.
-        bindrvRank(holder1.rankList, holder1.fadeLeft, holder1.fadeRight);
+        bindrvSchedule(holder1.rankList, holder1.fadeLeft, holder1.fadeRight);
 
     }
 
