@@ -117,7 +117,6 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
 
     public HomeFragmentV4(Context context, CategoryLabel categoryLabel, int type_id) {
         super(context);
-        new ArrayList<>();
         this.categoryLabel = categoryLabel;
     }
 
@@ -689,9 +688,8 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
      * refresh as failed.
      */
     public void loadHomeConfig(){
-        HashMap<String, Object> stringHashMap = new HashMap<>();
         RestClient.create().url("/api.php/qijiappapi.index/initV4")
-                .params(stringHashMap)
+                .params(new HashMap<String, Object>())
                 .success(new IHttpCallBack<QJHttpResult<AppHomeConfig>>() {
                     @Override
                     public void onSuccess(QJHttpResult<AppHomeConfig> result) {
@@ -737,8 +735,7 @@ public class HomeFragmentV4 extends BaseFragment2 implements OnRefreshListener {
             initLayoutManager();
             initialized = true;
             refreshLayout.setOnRefreshListener(this);
-            // Alpha 0 makes the refresh layout's background fully transparent.
-            refreshLayout.setBackgroundColor(Color.argb(0,0 ,0,0));
+            refreshLayout.setBackgroundColor(Color.TRANSPARENT);
             buildSections();
         }
     }
